@@ -35,7 +35,7 @@ public class DB {
 	public void init() {
 		dataSourceGroupManage = SpringUtil.getBean(DataSourceGroupManage.class);
 		if (dataSourceGroupManage == null) {
-			factory = new ClassPathXmlApplicationContext("classpath:*torvaren-db.xml");
+			factory = new ClassPathXmlApplicationContext("classpath*:*torvaren-db.xml");
 			dataSourceGroupManage = (DataSourceGroupManage) factory.getBean(DataSourceGroupManage.class);
 			
 		}

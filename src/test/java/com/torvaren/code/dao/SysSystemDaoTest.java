@@ -1,0 +1,89 @@
+package com.torvaren.code.dao;
+
+import static org.junit.Assert.*;
+
+import com.torvaren.code.bean.SysProject;
+import com.torvaren.code.bean.SysSystem;
+import com.torvaren.code.tbean.SysProjectTBean;
+import com.torvaren.code.tbean.SysSystemTBean;
+
+import org.junit.Test;
+
+public class SysSystemDaoTest {
+
+	@Test
+	public void storesSystems() throws Exception {
+		SysSystemDao dao = new SysSystemDao();
+		SysSystem system = new SysSystem();
+		system.setName("first");
+		system.setDbId(1);
+		system.setDbIds("1,2");
+		system.setDetail("d");
+		Integer inserted = dao.insert(system).getId();
+		assertTrue(inserted > 0);
+
+		SysSystem saved = new SysSystem();
+		saved.setName("second");
+		Integer id = dao.saveOrUpdateByIdPk(saved).getId();
+		assertNotEquals(inserted, id);
+		saved.setName("second'renamed");
+		dao.saveOrUpdateByIdPk(saved);
+		assertEquals("second'renamed", dao.getById(id).getName());
+
+		SysSystem absent = new SysSystem();
+		absent.setId(id + 1000);
+		absent.setName("chosen id");
+		dao.existSaveOrUpdateByIdPk(absent);
+		assertEquals("chosen id", dao.getById(id + 1000).getName());
+		absent.setName("chosen id again");
+		dao.existSaveOrUpdateByIdPk(absent);
+		assertEquals("chosen id again", dao.getById(id + 1000).getName());
+
+		assertEquals(3, dao.query(SysSystemTBean.select + " where t_2.id in (" + inserted + "," + id + "," + (id + 1000) + ")").size());
+		assertEquals("1,2", dao.getById(inserted).getDbIds());
+		assertEquals(Integer.valueOf(1), dao.delById(inserted));
+		dao.delById(id);
+		dao.delById(id + 1000);
+		assertNull(dao.getById(inserted));
+	}
+
+	@Test
+	public void storesProjects() throws Exception {
+		SysProjectDao dao = new SysProjectDao();
+		SysProject project = new SysProject();
+		project.setName("project");
+		project.setORM("mybatis");
+		project.setIsLeaf(1);
+		project.setBeanPath("com.example.bean");
+		Integer id = dao.saveOrUpdateByIdPk(project).getId();
+		SysProject read = dao.getById(id);
+		assertEquals("mybatis", read.getORM());
+		assertEquals(Integer.valueOf(1), read.getIsLeaf());
+		assertEquals("com.example.bean", read.getBeanPath());
+
+		project.setBeanPath("com.example.model");
+		dao.saveOrUpdateByIdPk(project);
+		assertEquals("com.example.model", dao.getById(id).getBeanPath());
+
+		SysProject inserted = new SysProject();
+		inserted.setSysId(1);
+		inserted.setPid(0);
+		inserted.setTid(0);
+		inserted.setIsLeaf(0);
+		inserted.setName("inserted");
+		Integer insertedId = dao.insert(inserted).getId();
+		SysProject absent = new SysProject();
+		absent.setId(insertedId + 1000);
+		absent.setName("chosen id");
+		dao.existSaveOrUpdateByIdPk(absent);
+		absent.setName("chosen id again");
+		dao.existSaveOrUpdateByIdPk(absent);
+		assertEquals("chosen id again", dao.getById(insertedId + 1000).getName());
+
+		assertEquals(3, dao.query(SysProjectTBean.select + " where t_24.id in (" + id + "," + insertedId + "," + (insertedId + 1000) + ")").size());
+		dao.delById(id);
+		dao.delById(insertedId);
+		dao.delById(insertedId + 1000);
+		assertNull(dao.getById(id));
+	}
+}

@@ -1,0 +1,63 @@
+package com.torvaren.db.util.pub;
+
+import static org.junit.Assert.*;
+
+import com.torvaren.code.bean.SysSystem;
+import com.torvaren.db.sql.SqlUtil;
+
+import java.sql.SQLException;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+public class SqlTest {
+
+	@Test
+	public void insertUpdateDeleteAndQuery() throws Exception {
+		SqlUtil insert = new SqlUtil("sys_system");
+		insert.addString("name", "O'Brien");
+		insert.addInteger("db_id", 7);
+		String insertSql = insert.getInsertSql();
+		assertTrue(insertSql, insertSql.startsWith("insert into sys_system") && insertSql.contains("'O''Brien'"));
+
+		int id = new SqlExecute(DB.getConnection()).addInsertSqlAutoKey(insertSql).exeQuietly();
+		assertTrue(id > 0);
+		assertEquals(0, new SqlExecute(DB.getConnection()).addInsertSql(insertSql).exeQuietly());
+
+		SqlUtil update = new SqlUtil("sys_system");
+		update.addStringEntity("detail", "it's updated");
+		update.addStringEntity("db_ids", null);
+		String updateSql = update.getUpdateSql("id = " + id);
+		assertEquals("update sys_system set  detail='it''s updated' where 1=1 and id = " + id, updateSql);
+		assertEquals(1, new SqlExecute(DB.getConnection()).addUpdateSql(updateSql).exeQuietly());
+
+		SqlQuery query = new SqlQuery();
+		List<SysSystem> beans = query.query(SysSystem.class, "select id, db_id as dbId, name, detail from sys_system where name = ? order by id", "O'Brien");
+		assertEquals(2, beans.size());
+		assertEquals(Integer.valueOf(7), beans.get(0).getDbId());
+		assertEquals("it's updated", beans.get(0).getDetail());
+		List<Map<String, Object>> maps = query.query(Map.class, "select name, detail from sys_system where id = " + id);
+		assertEquals("O'Brien", maps.get(0).get("name"));
+		Map<String, Object> map = query.get(Map.class, "select count(*) as n from sys_system where name = ?", "O'Brien");
+		assertEquals(2L, ((Number) map.get("n")).longValue());
+
+		assertEquals(2, new SqlExecute(DB.getConnection()).addDelSql("delete from sys_system where name = ?", "O'Brien").exeQuietly());
+		assertNull(query.get(SysSystem.class, "select id from sys_system where id = ?", id));
+	}
+
+	@Test
+	public void exeQuietlyRollsBackOnFailure() throws Exception {
+		SqlUtil insert = new SqlUtil("sys_system");
+		insert.addString("name", "rolled back");
+		SqlExecute execute = new SqlExecute(DB.getConnection());
+		execute.addInsertSql(insert.getInsertSql()).exe();
+		assertEquals(-1, execute.addUpdateSql("update no_such_table set x = 1").exeQuietly());
+		assertNull(new SqlQuery().get(SysSystem.class, "select id from sys_system where name = 'rolled back'"));
+	}
+
+	@Test(expected = SQLException.class)
+	public void insertNeedsColumns() throws Exception {
+		new SqlUtil("sys_system").getInsertSql();
+	}
+}
