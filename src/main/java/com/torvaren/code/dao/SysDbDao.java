@@ -55,6 +55,7 @@ public class SysDbDao {
 	public SysDb saveOrUpdateBySysDbPk(SysDb sysDb,Connection conn) {
 		try {
 			SqlExecute execute = new SqlExecute(conn);
+			sql = new SqlUtil(SysDbTBean.sqlTbName);
 			sql.addIntegerEntity(SysDbTBean.SysDb_Column.id, sysDb.getId());
 			sql.addStringEntity(SysDbTBean.SysDb_Column.host, sysDb.getHost());
 			sql.addStringEntity(SysDbTBean.SysDb_Column.driver, sysDb.getDriver());
@@ -71,7 +72,7 @@ public class SysDbDao {
 				execute.addUpdateSql(sql.getUpdateSql(SysDbTBean.SysDb_Column.id + " = " + sysDb.getId()));
 				execute.exeQuietly();
 			}else{
-				execute.addInsertSql(sql.getInsertSql());
+				execute.addInsertSqlAutoKey(sql.getInsertSql());
 				sysDb.setId(execute.exeQuietly());
 			}
 		} catch (SQLException e) {
@@ -88,6 +89,7 @@ public class SysDbDao {
 	public SysDb insertAutoKey(SysDb sysDb,Connection conn) {
 		try {
 			SqlExecute execute = new SqlExecute(conn);
+			sql = new SqlUtil(SysDbTBean.sqlTbName);
 			sql.addIntegerEntity(SysDbTBean.SysDb_Column.id, sysDb.getId());
 			sql.addString(SysDbTBean.SysDb_Column.host, sysDb.getHost());
 			sql.addString(SysDbTBean.SysDb_Column.driver, sysDb.getDriver());

@@ -16,11 +16,14 @@ import org.apache.log4j.Logger;
 public class SysTBColumnDao {
 	protected SqlUtil sql = new SqlUtil(SysTBColumnTBean.sqlTbName);
 	protected Logger logger = Logger.getLogger(this.getClass());
-	private Connection conn = DB.getConnection();
 	private SqlQuery sqlQuery = new SqlQuery();
 
+	private Connection getConnection() {
+		return DB.getConnection();
+	}
+
 	public SysTBColumn getById(Integer id) {
-		return getById(id, conn);
+		return getById(id, getConnection());
 	}
 
 	public SysTBColumn getById(Integer id, Connection conn) {
@@ -31,13 +34,14 @@ public class SysTBColumnDao {
 	}
 
 	public SysTBColumn saveOrUpdateBySysTBColumnPk(SysTBColumn sysTBColumn) {
-		return saveOrUpdateBySysTBColumnPk(sysTBColumn, conn);
+		return saveOrUpdateBySysTBColumnPk(sysTBColumn, getConnection());
 	}
 
 	public SysTBColumn saveOrUpdateBySysTBColumnPk(SysTBColumn sysTBColumn,
 			Connection conn) {
 		try {
 			SqlExecute execute = new SqlExecute(conn);
+			sql = new SqlUtil(SysTBColumnTBean.sqlTbName);
 			sql.addIntegerEntity(SysTBColumnTBean.SysTBColumn_Column.id,
 					sysTBColumn.getId());
 			sql.addIntegerEntity(SysTBColumnTBean.SysTBColumn_Column.tbId,
@@ -66,7 +70,7 @@ public class SysTBColumnDao {
 								+ " = " + sysTBColumn.getId()));
 				execute.exeQuietly();
 			} else {
-				execute.addInsertSql(sql.getInsertSql());
+				execute.addInsertSqlAutoKey(sql.getInsertSql());
 				sysTBColumn.setId(execute.exeQuietly());
 			}
 		} catch (SQLException e) {
@@ -78,6 +82,7 @@ public class SysTBColumnDao {
 	public SysTBColumn insertAutoKey(SysTBColumn sysTBColumn, Connection conn) {
 		try {
 			SqlExecute execute = new SqlExecute(conn);
+			sql = new SqlUtil(SysTBColumnTBean.sqlTbName);
 			sql.addIntegerEntity(SysTBColumnTBean.SysTBColumn_Column.id,
 					sysTBColumn.getId());
 			sql.addInteger(SysTBColumnTBean.SysTBColumn_Column.tbId,
@@ -109,7 +114,7 @@ public class SysTBColumnDao {
 	}
 
 	public Integer delById(Integer id) {
-		return delById(id, conn);
+		return delById(id, getConnection());
 	}
 
 	public Integer delById(Integer id, Connection conn) {
@@ -118,11 +123,11 @@ public class SysTBColumnDao {
 	}
 
 	public SysTBColumn insertAutoKey(SysTBColumn sysTBColumn) {
-		return insertAutoKey(sysTBColumn, conn);
+		return insertAutoKey(sysTBColumn, getConnection());
 	}
 
 	public Integer insertSql(String sql) {
-		return insertSql(sql, conn);
+		return insertSql(sql, getConnection());
 	}
 
 	public Integer insertSql(String sql, Connection conn) {
@@ -146,7 +151,7 @@ public class SysTBColumnDao {
 	}
 
 	public List<SysTBColumn> query(String sql) {
-		return this.query(sql, conn);
+		return this.query(sql, getConnection());
 	}
 
 	public List<SysTBColumn> query(String sql, Connection conn) {

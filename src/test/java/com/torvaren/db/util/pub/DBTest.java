@@ -39,7 +39,7 @@ public class DBTest {
 		}
 		SysDbDao dao = new SysDbDao();
 		Integer good = dao.insertAutoKey(sysDb("named_test", DataSourceGroupManage.MYSQL)).getId();
-		Integer bad = new SysDbDao().insertAutoKey(sysDb("unknown_test", "NOSQL")).getId();
+		Integer bad = dao.insertAutoKey(sysDb("unknown_test", "NOSQL")).getId();
 		try {
 			SpringUtil.getBean(DataSourceGroupManage.class).load();
 			try (Connection conn = DB.getConnection("named_test")) {

@@ -2,14 +2,18 @@ package com.torvaren.code.dao;
 
 import static org.junit.Assert.*;
 
+import com.torvaren.code.bean.SysDb;
 import com.torvaren.code.bean.SysProject;
 import com.torvaren.code.bean.SysSystem;
+import com.torvaren.code.bean.SysTBColumn;
+import com.torvaren.code.tbean.SysDbTBean;
 import com.torvaren.code.tbean.SysProjectTBean;
 import com.torvaren.code.tbean.SysSystemTBean;
+import com.torvaren.code.tbean.SysTBColumnTBean;
 
 import org.junit.Test;
 
-public class SysSystemDaoTest {
+public class DaoTest {
 
 	@Test
 	public void storesSystems() throws Exception {
@@ -85,5 +89,64 @@ public class SysSystemDaoTest {
 		dao.delById(insertedId);
 		dao.delById(insertedId + 1000);
 		assertNull(dao.getById(id));
+	}
+
+	@Test
+	public void storesDatabaseRecords() {
+		SysDbDao dao = new SysDbDao();
+		SysDb first = new SysDb();
+		first.setDsName("first_db");
+		first.setHost("localhost");
+		SysDb second = new SysDb();
+		second.setDsName("second_db");
+		Integer firstId = dao.saveOrUpdateBySysDbPk(first).getId();
+		Integer secondId = dao.saveOrUpdateBySysDbPk(second).getId();
+		assertTrue(firstId > 0 && secondId > firstId);
+		assertEquals("first_db", dao.getById(firstId).getDsName());
+		assertNull("the second keeps its own values", dao.getById(secondId).getHost());
+
+		first.setHost("127.0.0.1");
+		dao.saveOrUpdateBySysDbPk(first);
+		assertEquals("127.0.0.1", dao.getById(firstId).getHost());
+
+		SysDb third = new SysDb();
+		third.setDsName("third_db");
+		Integer thirdId = dao.insertAutoKey(third).getId();
+		assertEquals("third_db", dao.getBySql(SysDbTBean.select + " where t_1.id = " + thirdId).getDsName());
+		assertEquals(3, dao.query(SysDbTBean.select + " where t_1.id >= " + firstId).size());
+		for (Integer id : new Integer[] { firstId, secondId, thirdId }) {
+			assertEquals(Integer.valueOf(1), dao.delById(id));
+		}
+		assertNull(dao.getById(firstId));
+	}
+
+	@Test
+	public void storesTableColumns() {
+		SysTBColumnDao dao = new SysTBColumnDao();
+		SysTBColumn first = new SysTBColumn();
+		first.setSqlName("created_at");
+		first.setPoType("java.util.Date");
+		SysTBColumn second = new SysTBColumn();
+		second.setSqlName("name");
+		Integer firstId = dao.saveOrUpdateBySysTBColumnPk(first).getId();
+		Integer secondId = dao.saveOrUpdateBySysTBColumnPk(second).getId();
+		assertTrue(firstId > 0 && secondId > firstId);
+		assertNull("the second keeps its own values", dao.getById(secondId).getPoType());
+
+		first.setPoName("createdAt");
+		dao.saveOrUpdateBySysTBColumnPk(first);
+		assertEquals("createdAt", dao.getById(firstId).getPoName());
+
+		SysTBColumn third = new SysTBColumn();
+		third.setTbId(1);
+		third.setSysId(1);
+		third.setSqlName("id");
+		Integer thirdId = dao.insertAutoKey(third).getId();
+		assertEquals("id", dao.getById(thirdId).getSqlName());
+		assertEquals(3, dao.query(SysTBColumnTBean.select + " where t_3.id >= " + firstId).size());
+		for (Integer id : new Integer[] { firstId, secondId, thirdId }) {
+			assertEquals(Integer.valueOf(1), dao.delById(id));
+		}
+		assertNull(dao.getById(firstId));
 	}
 }
