@@ -7,7 +7,7 @@ import java.sql.SQLException;
 /**
  * PreparedStatement代理，转交给被包装的语句
  */
-public class PreparedStatementProxy {
+public class PreparedStatementProxy implements AutoCloseable {
 	private PreparedStatement ps;
 
 	public PreparedStatementProxy(PreparedStatement ps) {
@@ -30,6 +30,7 @@ public class PreparedStatementProxy {
 		return ps.getGeneratedKeys();
 	}
 
+	@Override
 	public void close() throws SQLException {
 		ps.close();
 	}

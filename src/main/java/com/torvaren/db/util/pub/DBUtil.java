@@ -4,7 +4,6 @@ import com.torvaren.code.bean.SysDb;
 import com.torvaren.code.bean.SysTBColumn;
 import com.torvaren.code.bean.SysTb;
 import com.torvaren.db.datasource.DataSourceGroupManage;
-import com.torvaren.db.proxy.PreparedStatementProxy;
 
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
@@ -39,30 +38,21 @@ public class DBUtil {
 
 	public static void rollbackQuietly(Connection conn) {
 		try {
-			if (conn != null) {
-				conn.rollback();
-			}
+			conn.rollback();
 		} catch (SQLException e) {
 			log.error("", e);
 		}
 	}
 
-	public static void closeQuietly(Connection conn) {
+	/**
+	 * 关闭连接或语句，可为null
+	 */
+	public static void closeQuietly(AutoCloseable closeable) {
 		try {
-			if (conn != null) {
-				conn.close();
+			if (closeable != null) {
+				closeable.close();
 			}
-		} catch (SQLException e) {
-			log.error("", e);
-		}
-	}
-
-	public static void closeQuietly(PreparedStatementProxy ps) {
-		try {
-			if (ps != null) {
-				ps.close();
-			}
-		} catch (SQLException e) {
+		} catch (Exception e) {
 			log.error("", e);
 		}
 	}
