@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 public class SqlUtil implements SQLCURD{
 	String tableName;
@@ -123,7 +124,7 @@ public class SqlUtil implements SQLCURD{
     }
     
     public String listIn(List<String> list){
-    	return list.toArray().toString();
+    	return list.stream().map(value -> "'"+escape(value)+"'").collect(Collectors.joining(","));
     }
 
 }

@@ -335,6 +335,8 @@ public class SqlQuery {
 				mw.invoke(newObj, new java.util.Date(date.getTime()));
 			} else if ("java.sql.Date".equals(paramType)) {
 				mw.invoke(newObj, rs.getDate(rsmd.getColumnLabel(j)));
+			} else if ("java.sql.Time".equals(paramType)) {
+				mw.invoke(newObj, rs.getTime(rsmd.getColumnLabel(j)));
 			} else if ("java.lang.Double".equals(paramType)) {
 				mw.invoke(newObj, rs.getDouble(rsmd
 						.getColumnLabel(j)));
@@ -362,7 +364,7 @@ public class SqlQuery {
 			} else if ("java.lang.Byte".equals(paramType)) {
 				mw.invoke(newObj, rs.getByte(rsmd
 						.getColumnLabel(j)));
-			} else if ("[java.lang.Byte".equals(paramType)) {
+			} else if ("[B".equals(paramType)) {
 				mw.invoke(newObj, new Object[] { rs
 						.getBytes(rsmd.getColumnLabel(j)) });
 			} else if ("java.sql.Timestamp".equals(paramType)) {

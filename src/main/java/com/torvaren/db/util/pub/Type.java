@@ -19,7 +19,7 @@ public class Type {
 		} else if ("char".equals(dbType)) {
 			columnTypeAlias = "java.lang.String";
 		} else if ("blob".equals(dbType)) {
-			columnTypeAlias = "[LByte";
+			columnTypeAlias = "java.lang.Byte[]";
 		} else if ("text".equals(dbType)) {
 			columnTypeAlias = "java.lang.String";
 		} else if ("int".equals(dbType)) {
@@ -41,7 +41,7 @@ public class Type {
 		} else if ("date".equals(dbType)) {
 			columnTypeAlias = "java.sql.Date";
 		} else if ("time".equals(dbType)) {
-			columnTypeAlias = "java.sql.Date";
+			columnTypeAlias = "java.sql.Time";
 		} else if ("datetime".equals(dbType)) {
 			columnTypeAlias = "java.util.Date";
 		}

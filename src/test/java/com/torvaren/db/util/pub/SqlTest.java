@@ -6,6 +6,8 @@ import com.torvaren.code.bean.SysSystem;
 import com.torvaren.db.sql.SqlUtil;
 
 import java.sql.SQLException;
+import java.sql.Time;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -41,9 +43,41 @@ public class SqlTest {
 		assertEquals("O'Brien", maps.get(0).get("name"));
 		Map<String, Object> map = query.get(Map.class, "select count(*) as n from sys_system where name = ?", "O'Brien");
 		assertEquals(2L, ((Number) map.get("n")).longValue());
+		String in = new SqlUtil().listIn(Arrays.asList("O'Brien", "none"));
+		map = query.get(Map.class, "select count(*) as n from sys_system where name in (" + in + ")");
+		assertEquals(2L, ((Number) map.get("n")).longValue());
 
 		assertEquals(2, new SqlExecute(DB.getConnection()).addDelSql("delete from sys_system where name = ?", "O'Brien").exeQuietly());
 		assertNull(query.get(SysSystem.class, "select id from sys_system where id = ?", id));
+	}
+
+	/** A bean with a byte array and a time of day, as a blob and a time column give. */
+	public static class Media {
+		private byte[] data;
+		private Time at;
+
+		public byte[] getData() {
+			return data;
+		}
+
+		public void setData(byte[] data) {
+			this.data = data;
+		}
+
+		public Time getAt() {
+			return at;
+		}
+
+		public void setAt(Time at) {
+			this.at = at;
+		}
+	}
+
+	@Test
+	public void mapsByteArrayAndTimeColumns() {
+		Media media = new SqlQuery().get(Media.class, "select x'0102' as data, time '12:34:56' as at");
+		assertArrayEquals(new byte[] { 1, 2 }, media.getData());
+		assertEquals("12:34:56", media.getAt().toString());
 	}
 
 	@Test

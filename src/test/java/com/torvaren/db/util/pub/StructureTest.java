@@ -86,6 +86,22 @@ public class StructureTest {
 	}
 
 	@Test
+	public void blobAndTimeColumnsGetJavaTypes() throws Exception {
+		SysTb media;
+		try (Connection conn = DB.getConnection(); Statement st = conn.createStatement()) {
+			st.execute("drop database if exists torvaren_types");
+			st.execute("create database torvaren_types");
+			st.execute("create table torvaren_types.media (id int primary key, data blob, at time)");
+			media = DB.getTable(conn, "torvaren_types", "media");
+		}
+		assertEquals("java.lang.Byte[]", media.getColumnMap().get("data").getPoType());
+		assertEquals("java.sql.Time", media.getColumnMap().get("at").getPoType());
+		TableModel model = Transform.transformTable(new SysProject(), media);
+		assertEquals("Byte[]", model.getColumnMap().get("data").getType());
+		assertEquals(Arrays.asList("java.sql.Time"), new ArrayList<String>(model.getImportTypeList()));
+	}
+
+	@Test
 	public void columnsSortIntoKeyAutoIncrementAndNullableLists() {
 		SysTBColumn id = new SysTBColumn();
 		id.setIsPk(true);
