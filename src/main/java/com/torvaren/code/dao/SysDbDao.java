@@ -106,7 +106,7 @@ public class SysDbDao {
 		} catch (SQLException e) {
 			logger.error("",e);
 		}
-		return (SysDb)sysDb;
+		return sysDb;
 	}
 	
 	/**
@@ -163,8 +163,7 @@ public class SysDbDao {
 	 * @return
 	 */
 	public List<SysDb> query(String string,Connection conn){
-		List<SysDb> list = sqlQuery.query(SysDb.class, string, conn);
-		return list;
+		return sqlQuery.query(SysDb.class, string, conn);
 	}
 	
 }

@@ -153,8 +153,7 @@ public class SysProjectDao {
 	 * @return
 	 */
 	public SysProject existByIdPk(Integer _pkid){
-		SysProject obj = this.getBySql("select t_24.id as id from "+SysProjectTBean.sqlTbName+" as "+SysProjectTBean.sqlTbAlias+" where "+SysProjectTBean.SysProject_Column.id+"="+_pkid);
-		return obj;
+		return this.getBySql("select t_24.id as id from "+SysProjectTBean.sqlTbName+" as "+SysProjectTBean.sqlTbAlias+" where "+SysProjectTBean.SysProject_Column.id+"="+_pkid);
 	}
 	
 	public Integer delById(Integer id) throws Exception{
@@ -265,8 +264,7 @@ public class SysProjectDao {
 	 * @return
 	 */
 	public List<SysProject> query(String string, Connection conn) {
-		List<SysProject> list = sqlQuery.query(SysProject.class, string, conn);
-		return list;
+		return sqlQuery.query(SysProject.class, string, conn);
 	}
 
 	/**
@@ -306,8 +304,7 @@ public class SysProjectDao {
 	 * @return
 	 */
 	public <T> List<T> query(Class<?> class_,String string, Connection conn) {
-		List<T> list = sqlQuery.query(class_, string, conn);
-		return list;
+		return sqlQuery.query(class_, string, conn);
 	}
 	
 }

@@ -133,13 +133,12 @@ public class SysSystemDao {
 	}
 
 	public SysSystem existByIdPk(Integer _pkid) {
-		SysSystem obj = this.getBySql("select t_2.id as id from "
+		return this.getBySql("select t_2.id as id from "
 				+ SysSystemTBean.sqlTbName
 				+ " as "
 				+ SysSystemTBean.sqlTbAlias
 				+ " where "
 				+ (SysSystemTBean.SysSystem_Column.id + "=" + _pkid));
-		return obj;
 	}
 
 	public Integer delById(Integer id) throws Exception {
@@ -242,8 +241,7 @@ public class SysSystemDao {
 	}
 
 	public List<SysSystem> query(String sql, Connection conn) {
-		List<SysSystem> list = sqlQuery.query(SysSystem.class, sql, conn);
-		return list;
+		return sqlQuery.query(SysSystem.class, sql, conn);
 	}
 
 	public <T> T getBySql(Class<?> c, String sql) {
@@ -259,8 +257,7 @@ public class SysSystemDao {
 	}
 
 	public <T> List<T> query(Class<?> c, String sql, Connection conn) {
-		List<T> list = sqlQuery.query(c, sql, conn);
-		return list;
+		return sqlQuery.query(c, sql, conn);
 	}
 
 }

@@ -155,8 +155,7 @@ public class SysTBColumnDao {
 	}
 
 	public List<SysTBColumn> query(String sql, Connection conn) {
-		List<SysTBColumn> list = sqlQuery.query(SysTBColumn.class, sql, conn);
-		return list;
+		return sqlQuery.query(SysTBColumn.class, sql, conn);
 	}
 
 }

@@ -16,15 +16,14 @@ public class DBCPDataSourceManageImpl implements IDataSourceManage{
 			return null;
 		}
 		if(support(dataSource)){
-			BasicDataSource basicDataSource= dataSource;
 			DataSourceParam dataSourceParam=new DataSourceParam();
-			dataSourceParam.setNumActive(basicDataSource.getNumActive());
-			dataSourceParam.setNumIdle(basicDataSource.getNumIdle());
-			dataSourceParam.setInitialSize(basicDataSource.getInitialSize());
-			dataSourceParam.setMaxActive(basicDataSource.getMaxActive());
-			dataSourceParam.setMaxIdle(basicDataSource.getMaxIdle());
-			dataSourceParam.setMaxWait(basicDataSource.getMaxWait());
-			dataSourceParam.setMinIdle(basicDataSource.getMinIdle());
+			dataSourceParam.setNumActive(dataSource.getNumActive());
+			dataSourceParam.setNumIdle(dataSource.getNumIdle());
+			dataSourceParam.setInitialSize(dataSource.getInitialSize());
+			dataSourceParam.setMaxActive(dataSource.getMaxActive());
+			dataSourceParam.setMaxIdle(dataSource.getMaxIdle());
+			dataSourceParam.setMaxWait(dataSource.getMaxWait());
+			dataSourceParam.setMinIdle(dataSource.getMinIdle());
 			return dataSourceParam;
 		}
 		return null;

@@ -43,7 +43,7 @@ public class SqlUtil implements SQLCURD{
 
     }
     public void addDateEntity(String name,Date value) {
-        if(value!=null&&!"".equals(value)){
+        if(value!=null){
             columnValueMap.put(name, "'"+DateUtil.format(value)+"'");
         }
 
@@ -98,9 +98,7 @@ public class SqlUtil implements SQLCURD{
         Set<String> keys  =columnValueMap.keySet();
         for(String key:keys){
             cSB.append(",").append(key);
-            Object value=columnValueMap.get(key);
-            
-            vSB.append(",").append(value);
+            vSB.append(",").append(columnValueMap.get(key));
             
         }
         sb.append(" (").append(cSB.substring(1, cSB.length())).append(") ");

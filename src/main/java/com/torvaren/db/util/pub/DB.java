@@ -36,7 +36,7 @@ public class DB {
 		dataSourceGroupManage = SpringUtil.getBean(DataSourceGroupManage.class);
 		if (dataSourceGroupManage == null) {
 			factory = new ClassPathXmlApplicationContext("classpath*:*torvaren-db.xml");
-			dataSourceGroupManage = (DataSourceGroupManage) factory.getBean(DataSourceGroupManage.class);
+			dataSourceGroupManage = factory.getBean(DataSourceGroupManage.class);
 			
 		}
 		dataSourceGroupManage.load();

@@ -65,7 +65,7 @@ public class SqlExecute {
 			ps = new PreparedStatementProxy(conn.prepareStatement(sql));
 			setParam(ps, params);
 			this.executePO.setRs(ps.executeUpdate());
-		}else if(type == this.DEL_TYPE){
+		}else if(type == DEL_TYPE){
 			ps = new PreparedStatementProxy(conn.prepareStatement(sql));
 			setParam(ps, params);
 			this.executePO.setRs(ps.executeUpdate());

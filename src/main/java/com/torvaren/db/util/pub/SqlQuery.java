@@ -229,15 +229,12 @@ public class SqlQuery {
 	}
 	
 	public static <T> T toBean(ResultSet rs, Class<?> t){
-		PropertyDescriptor[] propertys;
 		try {
 			ResultSetMetaData rsmd = rs.getMetaData();
 			Bean bean = beanMap.get(t.getPackage() + t.getName());
-			propertys = null;
 			if(bean == null){
-				propertys = BeanHelper.getPropertyDescriptors(t);
 				bean = new Bean();
-				bean.setDescriptors(propertys);
+				bean.setDescriptors(BeanHelper.getPropertyDescriptors(t));
 				bean.setPath(t.getPackage() + t.getName());
 				beanMap.put(t.getPackage() + t.getName(), bean);
 			}
@@ -266,16 +263,13 @@ public class SqlQuery {
 	public static <T> List<T> toListBean(ResultSet rs,Class<?> t){
 		List<T> tt = new ArrayList<T>();
 		Object newObj;
-		PropertyDescriptor[] propertys;
 		try{
 			if(rs == null) return null;
 			ResultSetMetaData rsmd = rs.getMetaData();
 			Bean bean = beanMap.get(t.getPackage() + t.getName());
-			propertys = null;
 			if(bean == null){
-				propertys = BeanHelper.getPropertyDescriptors(t);
 				bean = new Bean();
-				bean.setDescriptors(propertys);
+				bean.setDescriptors(BeanHelper.getPropertyDescriptors(t));
 				bean.setPath(t.getPackage() + t.getName());
 				beanMap.put(t.getPackage() + t.getName(), bean);
 			}
@@ -309,8 +303,7 @@ public class SqlQuery {
 	 * @throws InstantiationException 
 	 */
 	private static Object resultSetToBean(ResultSet rs, Class<?> t,ResultSetMetaData rsmd,Bean bean) throws InstantiationException, IllegalAccessException,SQLException, InvocationTargetException {
-		Object newObj;
-		newObj = t.newInstance();
+		Object newObj = t.newInstance();
 		for (int j = 1; j <= rsmd.getColumnCount(); j++) {
 			if(rs.getObject(j)==null)continue;
 			PropertyDescriptor descriptor = bean.getProperty(rsmd.getColumnLabel(j));//此方法一定需要getColumnLabel方法，如果使用getColumnName可以查询不出结果
