@@ -348,9 +348,6 @@ public class SqlQuery {
 							.getColumnLabel(j));
 				}
 				mw.invoke(newObj, in);
-			} else if ("java.sql.Blob".equals(paramType)) {
-				mw.invoke(newObj, rs.getBlob(rsmd
-						.getColumnLabel(j)));
 			} else if ("java.lang.Boolean".equals(paramType)) {
 				mw.invoke(newObj, rs.getBoolean(rsmd
 						.getColumnLabel(j)));

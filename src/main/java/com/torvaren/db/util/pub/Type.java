@@ -36,8 +36,6 @@ public class Type {
 			columnTypeAlias = "java.lang.Float";
 		} else if ("double".equals(dbType)) {
 			columnTypeAlias = "java.lang.Double";
-		} else if ("double".equals(dbType)) {
-			columnTypeAlias = "java.lang.Double";
 		} else if ("date".equals(dbType)) {
 			columnTypeAlias = "java.sql.Date";
 		} else if ("time".equals(dbType)) {
