@@ -153,17 +153,17 @@ public class SysDbDao {
 		return sqlQuery.get(SysDb.class, sql, conn);
 	}
 	
-	public List<SysDb> query(String string) {
-		return this.query(string, this.getConnection());
+	public List<SysDb> query(String sql) {
+		return this.query(sql, this.getConnection());
 	}
 	/**
 	 * 指定sql和Connection来query
-	 * @param string
+	 * @param sql
 	 * @param conn
 	 * @return
 	 */
-	public List<SysDb> query(String string,Connection conn){
-		return sqlQuery.query(SysDb.class, string, conn);
+	public List<SysDb> query(String sql,Connection conn){
+		return sqlQuery.query(SysDb.class, sql, conn);
 	}
 	
 }

@@ -252,59 +252,59 @@ public class SysProjectDao {
 		return sqlQuery.get(SysProject.class, sql, conn);
 	}
 	
-	public List<SysProject> query(String string) {
-		return this.query(string, DB.getConnection());
+	public List<SysProject> query(String sql) {
+		return this.query(sql, DB.getConnection());
 	}
 
 	/**
 	 * 指定sql和Connection来query
 	 * 
-	 * @param string
+	 * @param sql
 	 * @param conn
 	 * @return
 	 */
-	public List<SysProject> query(String string, Connection conn) {
-		return sqlQuery.query(SysProject.class, string, conn);
+	public List<SysProject> query(String sql, Connection conn) {
+		return sqlQuery.query(SysProject.class, sql, conn);
 	}
 
 	/**
 	 * 直接指定Object来获取
 	 * @param class_
-	 * @param string
+	 * @param sql
 	 * @return
 	 */
-	public <T> T getBySql(Class<?> class_, String string) {
-		return sqlQuery.get(class_, string);
+	public <T> T getBySql(Class<?> class_, String sql) {
+		return sqlQuery.get(class_, sql);
 	}
 
 	/**
 	 * 直接指定Object来获取
 	 * @param class_
-	 * @param string
+	 * @param sql
 	 * @param conn
 	 * @return
 	 */
-	public <T> T getBySql(Class<?> class_,String string, Connection conn) {
-		return sqlQuery.get(class_ ,string,conn);
+	public <T> T getBySql(Class<?> class_,String sql, Connection conn) {
+		return sqlQuery.get(class_ ,sql,conn);
 	}
 	/**
 	 * 指定sql来query
 	 * @param class_
-	 * @param string
+	 * @param sql
 	 * @return
 	 */
-	public <T> List<T> query(Class<?> class_,String string) {
-		return this.query(class_,string, DB.getConnection());
+	public <T> List<T> query(Class<?> class_,String sql) {
+		return this.query(class_,sql, DB.getConnection());
 	}
 	/**
 	 * 指定sql和Connection来query
 	 * @param class_
-	 * @param string
+	 * @param sql
 	 * @param conn
 	 * @return
 	 */
-	public <T> List<T> query(Class<?> class_,String string, Connection conn) {
-		return sqlQuery.query(class_, string, conn);
+	public <T> List<T> query(Class<?> class_,String sql, Connection conn) {
+		return sqlQuery.query(class_, sql, conn);
 	}
 	
 }

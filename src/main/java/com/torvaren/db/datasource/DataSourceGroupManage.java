@@ -63,7 +63,7 @@ public class DataSourceGroupManage {
 				for (SysDb sysDb : sysDbs) {
 					try {
 						dataSourceMap.put(sysDb.getDsName(),
-								DBUtil.getDataSouce(sysDb));
+								DBUtil.getDataSource(sysDb));
 					} catch (Exception e) {
 						log.error("", e);
 					}
@@ -139,8 +139,8 @@ public class DataSourceGroupManage {
 	}
 
 	public static PreparedStatement prepareStatement(Connection systemConn,
-			String string) throws SQLException {
-		return systemConn.prepareStatement(string);
+			String sql) throws SQLException {
+		return systemConn.prepareStatement(sql);
 	}
 
 	public List<SysDb> getSysDbs() {

@@ -169,11 +169,11 @@ public class DB {
 	
 	/**
 	 * 添加数据源
-	 * @param dataSouce
+	 * @param dataSource
 	 * @param sysDb
 	 */
-	public void addDataSource(DataSource dataSouce,SysDb sysDb){
-		dataSourceGroupManage.setDataSource(dataSouce,sysDb);
+	public void addDataSource(DataSource dataSource,SysDb sysDb){
+		dataSourceGroupManage.setDataSource(dataSource,sysDb);
 	}
 	
 	/**

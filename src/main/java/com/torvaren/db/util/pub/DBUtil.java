@@ -62,7 +62,7 @@ public class DBUtil {
 	 * @param sysDb
 	 * @return
 	 */
-	public static BasicDataSource getDataSouce(SysDb sysDb) {
+	public static BasicDataSource getDataSource(SysDb sysDb) {
 		String address = sysDb.getHost() + ":" + sysDb.getPort();
 		String url;
 		if (DataSourceGroupManage.MYSQL.equals(sysDb.getType())) {
