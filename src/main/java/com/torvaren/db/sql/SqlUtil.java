@@ -21,7 +21,7 @@ public class SqlUtil implements SQLCURD{
     
     
     public void addInteger(String name,Integer value) {
-        columnValueMap.put(name, value.toString());
+        columnValueMap.put(name, value==null?"null":value.toString());
 
     }
     
@@ -39,7 +39,7 @@ public class SqlUtil implements SQLCURD{
     
     
     public void addDate(String name,Date value) {
-        columnValueMap.put(name, "'"+DateUtil.format(value)+"'");
+        columnValueMap.put(name, value==null?"null":"'"+DateUtil.format(value)+"'");
 
     }
     public void addDateEntity(String name,Date value) {
@@ -50,7 +50,7 @@ public class SqlUtil implements SQLCURD{
     }
 
     public void addString(String name,String value) {
-        columnValueMap.put(name, "'"+escape(value)+"'");
+        columnValueMap.put(name, value==null?"null":"'"+escape(value)+"'");
 
     }
     
@@ -77,7 +77,7 @@ public class SqlUtil implements SQLCURD{
         for(String key:keys){
         	builder.append(", ").append(key).append("=").append(columnValueMap.get(key));
         }
-        return builder.length()>0?sb.append(builder.substring(1,builder.length())).append(" where 1=1 and ").append(where==null?"":where).toString():null;
+        return builder.length()>0?sb.append(builder.substring(1,builder.length())).append(" where 1=1").append(where==null?"":" and "+where).toString():null;
 
 
     }

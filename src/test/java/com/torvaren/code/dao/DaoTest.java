@@ -71,11 +71,11 @@ public class DaoTest {
 
 		SysProject inserted = new SysProject();
 		inserted.setSysId(1);
-		inserted.setPid(0);
 		inserted.setTid(0);
 		inserted.setIsLeaf(0);
 		inserted.setName("inserted");
 		Integer insertedId = dao.insert(inserted).getId();
+		assertNull(dao.getById(insertedId).getPid());
 		SysProject absent = new SysProject();
 		absent.setId(insertedId + 1000);
 		absent.setName("chosen id");
@@ -113,6 +113,7 @@ public class DaoTest {
 		third.setDsName("third_db");
 		Integer thirdId = dao.insertAutoKey(third).getId();
 		assertEquals("third_db", dao.getBySql(SysDbTBean.select + " where t_1.id = " + thirdId).getDsName());
+		assertNull(dao.getById(thirdId).getHost());
 		assertEquals(3, dao.query(SysDbTBean.select + " where t_1.id >= " + firstId).size());
 		for (Integer id : new Integer[] { firstId, secondId, thirdId }) {
 			assertEquals(Integer.valueOf(1), dao.delById(id));

@@ -50,25 +50,32 @@ public class SqlExecute {
 		Connection conn = this.executePO.getConn();
 		conn.setAutoCommit(false);
 		PreparedStatementProxy ps = null;
-		if(type == SqlExecute.INSERT_TYPE){
-			ps = new PreparedStatementProxy(conn.prepareStatement(sql));
-			ps.executeUpdate();
-		}else if(type == INSERT_TYPE_AUTO_KEY){
-			ps = new PreparedStatementProxy(conn.prepareStatement(sql,java.sql.Statement.RETURN_GENERATED_KEYS));
-			ps.executeUpdate();
-			ResultSet rs = ps.getGeneratedKeys();
-			while(rs.next()){
-				int autoKey = rs.getInt(1);
-				this.executePO.setRs(autoKey);
+		try {
+			if(type == SqlExecute.INSERT_TYPE){
+				ps = new PreparedStatementProxy(conn.prepareStatement(sql));
+				setParam(ps, params);
+				this.executePO.setRs(ps.executeUpdate());
+			}else if(type == INSERT_TYPE_AUTO_KEY){
+				ps = new PreparedStatementProxy(conn.prepareStatement(sql,java.sql.Statement.RETURN_GENERATED_KEYS));
+				setParam(ps, params);
+				ps.executeUpdate();
+				ResultSet rs = ps.getGeneratedKeys();
+				while(rs.next()){
+					int autoKey = rs.getInt(1);
+					this.executePO.setRs(autoKey);
+				}
+				rs.close();
+			}else if (type == UPDATE_TYPE){
+				ps = new PreparedStatementProxy(conn.prepareStatement(sql));
+				setParam(ps, params);
+				this.executePO.setRs(ps.executeUpdate());
+			}else if(type == DEL_TYPE){
+				ps = new PreparedStatementProxy(conn.prepareStatement(sql));
+				setParam(ps, params);
+				this.executePO.setRs(ps.executeUpdate());
 			}
-		}else if (type == UPDATE_TYPE){
-			ps = new PreparedStatementProxy(conn.prepareStatement(sql));
-			setParam(ps, params);
-			this.executePO.setRs(ps.executeUpdate());
-		}else if(type == DEL_TYPE){
-			ps = new PreparedStatementProxy(conn.prepareStatement(sql));
-			setParam(ps, params);
-			this.executePO.setRs(ps.executeUpdate());
+		} finally {
+			DBUtil.closeQuietly(ps);
 		}
 		return this;
 	}
@@ -115,8 +122,8 @@ public class SqlExecute {
 	 * @throws SQLException
 	 */
 	public int exeAutoKeyInsert() throws SQLException{
-		this.exe();
 		if(this.executePO == null) return -1;
+		this.exe();
 		return this.executePO.getRs();
 	}
 

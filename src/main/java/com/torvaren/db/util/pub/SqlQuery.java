@@ -8,14 +8,15 @@ import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.sql.Connection;
-import java.sql.Date;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -27,8 +28,8 @@ public class SqlQuery {
 	
 	protected static final Log logger = LogFactory.getLog(SqlQuery.class);
 	
-	private static Map<String, SqlBean> sqlMap = new HashMap<String, SqlBean>();
-	private static Map<String,Bean> beanMap = new HashMap<String, Bean>(); 
+	private static Map<String, SqlBean> sqlMap = new ConcurrentHashMap<String, SqlBean>();
+	private static Map<String,Bean> beanMap = new ConcurrentHashMap<String, Bean>(); 
 	
 	/**
 	 * <p>获取一个默认链接实例</p>
@@ -86,7 +87,7 @@ public class SqlQuery {
 	 */
 	@SuppressWarnings({ "unchecked" })
 	public <T> T get(Class<?> c,String sql,Connection conn,Object... params){
-		PreparedStatementProxy ps;
+		PreparedStatementProxy ps = null;
 		try {
 			ps = new PreparedStatementProxy(conn.prepareStatement(sql));
 			setParam(ps, params);
@@ -98,9 +99,9 @@ public class SqlQuery {
 				return toBean(rs,c);
 			}
 		} catch (SQLException e) {
-			e.printStackTrace();
-			return null;
+			throw new RuntimeException(e);
 		}finally{
+			DBUtil.closeQuietly(ps);
 			DBUtil.closeQuietly(conn);
 		}
 	}
@@ -115,7 +116,7 @@ public class SqlQuery {
 	 */
 	public <T> List<T> query(Class<?> t, String sql, Object... params){
 		Connection conn = this.getConnection();
-		PreparedStatementProxy ps;
+		PreparedStatementProxy ps = null;
 		try {
 			ps = new PreparedStatementProxy(conn.prepareStatement(sql));
 			setParam(ps, params);
@@ -129,6 +130,7 @@ public class SqlQuery {
 		}catch (SQLException e){
 			e.printStackTrace();
 		}finally{
+			DBUtil.closeQuietly(ps);
 			DBUtil.closeQuietly(conn);
 		}
 		return null;
@@ -242,7 +244,7 @@ public class SqlQuery {
 			
 			return (T) resultSetToBean(rs, t, rsmd,bean);
 		}catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
@@ -277,6 +279,7 @@ public class SqlQuery {
 				newObj = resultSetToBean(rs, t, rsmd,bean);
 				tt.add((T)newObj);
 			}
+			return tt;
 		}catch(SQLException e){
 			e.printStackTrace();
 		}catch (InstantiationException e) {
@@ -288,7 +291,7 @@ public class SqlQuery {
 		} catch (InvocationTargetException e) {
 			e.printStackTrace();
 		}
-		return tt;
+		return null;
 	}
 	/**
 	 * 将结果集当前行按字段标签写入新建的bean，空值字段跳过
@@ -324,7 +327,7 @@ public class SqlQuery {
 				mw.invoke(newObj, rs.getFloat(rsmd
 						.getColumnLabel(j)));
 			} else if ("java.util.Date".equals(paramType)) {
-				Date date = rs.getDate(rsmd.getColumnLabel(j));
+				Timestamp date = rs.getTimestamp(rsmd.getColumnLabel(j));
 				mw.invoke(newObj, new java.util.Date(date.getTime()));
 			} else if ("java.sql.Date".equals(paramType)) {
 				mw.invoke(newObj, rs.getDate(rsmd.getColumnLabel(j)));

@@ -5,9 +5,12 @@ import static org.junit.Assert.*;
 import com.torvaren.code.bean.SysSystem;
 import com.torvaren.db.sql.SqlUtil;
 
+import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Time;
+import java.sql.Timestamp;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -25,13 +28,14 @@ public class SqlTest {
 
 		int id = new SqlExecute(DB.getConnection()).addInsertSqlAutoKey(insertSql).exeQuietly();
 		assertTrue(id > 0);
-		assertEquals(0, new SqlExecute(DB.getConnection()).addInsertSql(insertSql).exeQuietly());
+		assertEquals(1, new SqlExecute(DB.getConnection()).addInsertSql(insertSql).exeQuietly());
 
 		SqlUtil update = new SqlUtil("sys_system");
 		update.addStringEntity("detail", "it's updated");
 		update.addStringEntity("db_ids", null);
 		String updateSql = update.getUpdateSql("id = " + id);
 		assertEquals("update sys_system set  detail='it''s updated' where 1=1 and id = " + id, updateSql);
+		assertEquals("update sys_system set  detail='it''s updated' where 1=1", update.getUpdateSql(null));
 		assertEquals(1, new SqlExecute(DB.getConnection()).addUpdateSql(updateSql).exeQuietly());
 
 		SqlQuery query = new SqlQuery();
@@ -51,10 +55,11 @@ public class SqlTest {
 		assertNull(query.get(SysSystem.class, "select id from sys_system where id = ?", id));
 	}
 
-	/** A bean with a byte array and a time of day, as a blob and a time column give. */
+	/** A bean with a byte array, a time of day and a date, as blob, time and datetime columns give. */
 	public static class Media {
 		private byte[] data;
 		private Time at;
+		private Date stamp;
 
 		public byte[] getData() {
 			return data;
@@ -71,13 +76,22 @@ public class SqlTest {
 		public void setAt(Time at) {
 			this.at = at;
 		}
+
+		public Date getStamp() {
+			return stamp;
+		}
+
+		public void setStamp(Date stamp) {
+			this.stamp = stamp;
+		}
 	}
 
 	@Test
 	public void mapsByteArrayAndTimeColumns() {
-		Media media = new SqlQuery().get(Media.class, "select x'0102' as data, time '12:34:56' as at");
+		Media media = new SqlQuery().get(Media.class, "select x'0102' as data, time '12:34:56' as at, timestamp '2020-01-02 03:04:05' as stamp");
 		assertArrayEquals(new byte[] { 1, 2 }, media.getData());
 		assertEquals("12:34:56", media.getAt().toString());
+		assertEquals(Timestamp.valueOf("2020-01-02 03:04:05").getTime(), media.getStamp().getTime());
 	}
 
 	@Test
@@ -88,6 +102,23 @@ public class SqlTest {
 		execute.addInsertSql(insert.getInsertSql()).exe();
 		assertEquals(-1, execute.addUpdateSql("update no_such_table set x = 1").exeQuietly());
 		assertNull(new SqlQuery().get(SysSystem.class, "select id from sys_system where name = 'rolled back'"));
+		try (Connection conn = DB.getConnection()) {
+			assertEquals(-1, new SqlExecute(conn).exeAutoKeyInsert());
+		}
+	}
+
+	@Test
+	public void failedQueriesAreNotEmptyResults() {
+		SqlQuery query = new SqlQuery();
+		for (String sql : new String[] { "select id from no_such_table", "select 'x' as id" }) {
+			try {
+				query.get(SysSystem.class, sql);
+				fail(sql);
+			} catch (RuntimeException e) {
+				assertTrue(e.getCause() instanceof SQLException);
+			}
+		}
+		assertNull("a row that cannot be read", query.query(SysSystem.class, "select '1' as id union all select 'x'"));
 	}
 
 	@Test(expected = SQLException.class)
