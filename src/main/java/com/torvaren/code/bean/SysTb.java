@@ -92,6 +92,10 @@ public class SysTb{
 	}
 	public void setColumns(List<SysTBColumn> columns) {
 		this.columns = columns;
+		this.columnMap = null;
+		this.pkColumns = new ArrayList<SysTBColumn>();
+		this.autoIncrement = new ArrayList<SysTBColumn>();
+		this.nullColumn = new ArrayList<SysTBColumn>();
 		if(columns != null){
 			for (SysTBColumn sysColumn : columns) {
 				if(sysColumn != null){
@@ -110,6 +114,7 @@ public class SysTb{
 	}
 	public void addColumn(SysTBColumn column) {
 		this.columns.add(column);
+		this.columnMap = null;
 	}
 	public List<SysTBColumn> getPkColumns() {
 		return pkColumns;

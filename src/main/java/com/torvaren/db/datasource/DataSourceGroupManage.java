@@ -79,7 +79,7 @@ public class DataSourceGroupManage {
 		try {
 			return dataSourceMap.get(defaultDSName).getConnection();
 		} catch (SQLException e) {
-			log.debug(e);
+			log.error("", e);
 		}
 		return null;
 	}

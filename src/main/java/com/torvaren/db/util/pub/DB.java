@@ -111,9 +111,8 @@ public class DB {
 		try {
 			return DBUtil.getTable(conn, schema, tableName);
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
-		return null;
 	}
 	
 	/**
@@ -144,7 +143,7 @@ public class DB {
 			String[] ss = column.getSqlName().split("_");
 			StringBuilder sbBuilder = new StringBuilder();
 			for (String s : ss) {
-				if (i != 0) {
+				if (i != 0 && s.length() > 0) {
 					char[] cs = s.toCharArray();
 					cs[0] = Character.toUpperCase(cs[0]);
 					s = new String(cs);

@@ -159,8 +159,7 @@ public class DBUtil {
 		try {
 			return getTable(conn, schema, name, type.toUpperCase());
 		} catch (SQLException e) {
-			log.error("", e);
-			return null;
+			throw new RuntimeException(e);
 		}
 	}
 

@@ -10,6 +10,7 @@ import com.torvaren.code.model.TableModel;
 import com.torvaren.code.transform.Transform;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,6 +70,32 @@ public class StructureTest {
 	}
 
 	@Test
+	public void failedLookupIsNotMissingTable() throws Exception {
+		Connection conn = DB.getConnection();
+		conn.close();
+		try {
+			DB.getTable(conn, SCHEMA, "item");
+			fail();
+		} catch (RuntimeException e) {
+			assertTrue(e.getCause() instanceof SQLException);
+		}
+		try {
+			DB.getView(conn, SCHEMA, "item_view");
+			fail();
+		} catch (RuntimeException e) {
+			assertTrue(e.getCause() instanceof SQLException);
+		}
+	}
+
+	@Test
+	public void poNameSkipsEmptyParts() {
+		SysTBColumn column = new SysTBColumn();
+		column.setSqlName("order__no");
+		DB.generatorColumnName(column);
+		assertEquals("orderNo", column.getPoName());
+	}
+
+	@Test
 	public void transformsTableToModel() throws Exception {
 		SysTb item;
 		try (Connection conn = DB.getConnection()) {
@@ -115,6 +142,14 @@ public class StructureTest {
 		assertEquals(Arrays.asList(id), tb.getPkColumns());
 		assertEquals(Arrays.asList(id), tb.getAutoIncrement());
 		assertEquals(Arrays.asList(note), tb.getNullColumn());
+
+		tb.setColumns(new ArrayList<SysTBColumn>(Arrays.asList(id, note)));
+		assertEquals(Arrays.asList(id), tb.getPkColumns());
+		assertEquals(Arrays.asList(note), tb.getNullColumn());
+		tb.getColumnMap();
+		unknown.setSqlName("added");
+		tb.addColumn(unknown);
+		assertSame(unknown, tb.getColumnMap().get("added"));
 	}
 
 	@Test
